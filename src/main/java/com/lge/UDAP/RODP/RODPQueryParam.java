@@ -70,7 +70,7 @@ public class RODPQueryParam {
 	 * @param		crc32Offset (int) : CRC32 를 구할 시작 오프셋
 	 * @return		CRC32 값 (int)
 	 */
-	private int makeCRC32(byte[] data, int crc32Offset) {
+	static int makeCRC32(byte[] data, int crc32Offset) {
 		Checksum checksum	= new CRC32();
 		checksum.update(data, crc32Offset, data.length - crc32Offset);
 		// The cast keeps the low 32 bits of the unsigned value.

@@ -105,8 +105,8 @@ public class DiscInfoBDAct extends Activity {
 		initView();
 		setListener();
 
-		// Must run before fillViews, which checks whether the synopsis block is still shown before
-		// filling it.
+		// Must run before fillViews, which checks whether the synopsis block is still visible
+		// before filling it.
 		hideZeroItems();
 		fillViews();
 
@@ -312,7 +312,7 @@ public class DiscInfoBDAct extends Activity {
 		textviews.get(RATING).setText(discInfo.rating);
 		textviews.get(RELEASE_DATE).setText(discInfo.releaseDate);
 		// hideZeroItems has already hidden this block when the synopsis is null.
-		if (layoutItems.get(LSYNOPSIS).isShown()) {
+		if (layoutItems.get(LSYNOPSIS).getVisibility() == View.VISIBLE) {
 			textviews.get(SYNOPSIS).setText(discInfo.synopsis);
 		}
 

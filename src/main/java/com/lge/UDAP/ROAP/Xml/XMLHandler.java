@@ -5,7 +5,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Collects capability flags from a ROAP envelope into one ROAPCapabilityXml. Support flags are
+ * Collects capability flags from a ROAP envelope into one ROAPCapabilityData. Support flags are
  * only ever set to true here, so a reused handler keeps results from earlier documents.
  */
 public class XMLHandler extends DefaultHandler {
@@ -13,7 +13,7 @@ public class XMLHandler extends DefaultHandler {
 	/**************************************************************************
 	 *  일반 객체
 	 **************************************************************************/
-	private ROAPCapabilityXml roapCapabilityXml = new ROAPCapabilityXml();
+	private ROAPCapabilityData roapCapabilityXml = new ROAPCapabilityData();
 	
 	/**************************************************************************
 	 *  맴버 변수

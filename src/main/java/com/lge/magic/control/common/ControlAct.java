@@ -80,7 +80,7 @@ public abstract class ControlAct extends Activity {
         public void onClick(View v) {
             HapticEffectManager.hapticEffect();
             popupMan.closePopupWindow();
-            deviceMan.getDeviceCapability();
+            deviceMan.getCapability();
         }
     };
 

@@ -10,6 +10,10 @@ public class Define {
 	public static final String PREFERENCE_LAST_DEVICE_MAC = "LastDeviceMAC";
 	public static final String PREFERENCE_SPEED = "PointerSpeed";
 	public static final String PREFERENCE_ACCELERATION = "PointerAcceleration";
+	public static final String PREFERENCE_SOUND = "SoundEffects";
+	public static final String PREFERENCE_VIBRATION = "VibrationEffects";
+	// Where the RODP query goes (LGMagicPrefs): the broadcast address unless set
+	public static final String PREFERENCE_DISCOVERY_ADDRESS = "DiscoveryAddress";
 	
 	/* Others */
 	public static final String CUR_PACKAGE_NAME = "com.lge.magic";

@@ -1,5 +1,6 @@
 package com.lge.magic.control.modelwise;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 import com.lge.UDAP.ROAP.Command.ROAPCommand;
 import com.lge.UDAP.ROAP.Command.ROAPCommand.ROAPKeyCode;
 import com.lge.magic.R;
+import com.lge.magic.contents.MusicIDAct;
 import com.lge.magic.control.common.ControlAct;
 import com.lge.magic.control.common.HapticEffectManager;
 
@@ -221,7 +223,7 @@ public class BDPControlAct extends ControlAct implements View.OnClickListener, V
 		case R.id.btn_music_id:
 			if (!isDemo) {
 				HapticEffectManager.hapticEffect();
-				deviceMan.sendKeyCode(ROAPKeyCode.KEYCODE_BGM);
+				startActivity(new Intent(this, MusicIDAct.class));
 			}
 			break;
 		}

@@ -1,5 +1,6 @@
 package com.lge.magic.control.modelwise;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.lge.UDAP.ROAP.Command.ROAPCommand.ROAPKeyCode;
 import com.lge.magic.R;
+import com.lge.magic.contents.MusicIDAct;
 import com.lge.magic.control.common.ControlAct;
 import com.lge.magic.control.common.HapticEffectManager;
 
@@ -209,7 +211,7 @@ public class HRControlAct extends ControlAct implements OnClickListener, OnTouch
             // In demo mode the tap does nothing, with no haptic and no key.
             if(!isDemo) {
             	HapticEffectManager.hapticEffect();
-            	deviceMan.sendKeyCode(ROAPKeyCode.KEYCODE_BGM);
+            	startActivity(new Intent(this, MusicIDAct.class));
             }
             break;
         }

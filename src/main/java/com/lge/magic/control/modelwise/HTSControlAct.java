@@ -1,6 +1,7 @@
 package com.lge.magic.control.modelwise;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import android.widget.LinearLayout;
 import com.lge.UDAP.ROAP.Command.ROAPCommand;
 import com.lge.UDAP.ROAP.Command.ROAPCommand.ROAPKeyCode;
 import com.lge.magic.R;
+import com.lge.magic.contents.MusicIDAct;
 import com.lge.magic.control.common.ControlAct;
 import com.lge.magic.control.common.HapticEffectManager;
 
@@ -221,7 +223,7 @@ public class HTSControlAct extends ControlAct implements View.OnClickListener, V
 				// In demo mode the tap does nothing, not even haptic feedback.
 				if (!isDemo) {
 					HapticEffectManager.hapticEffect();
-					deviceMan.sendKeyCode(ROAPKeyCode.KEYCODE_BGM);
+					startActivity(new Intent(this, MusicIDAct.class));
 				}
 				break;
 
