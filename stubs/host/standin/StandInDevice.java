@@ -47,7 +47,7 @@ public class StandInDevice {
 	private static final int CHUNK_SIZE = 200;
 
 	public final String modelName;
-	public final List<String> capabilities;
+	public List<String> capabilities;
 	public String macAddr = "00:1e:75:00:00:01";
 	/** When set, the capability answer is an error envelope with this detail. */
 	public String errorDetail = null;
@@ -228,7 +228,7 @@ public class StandInDevice {
 		Roap.Demand demand = request.getDemandMessage();
 		log("DEMAND " + demand.getType() + " " + demand.getParamList());
 		if (demand.getType() == Roap.Demand.DemandType.CAPABILITY) {
-			answer(out, demand, errorDetail == null ? 0 : 1, 0, 0, envelope().getBytes(StandardCharsets.UTF_8));
+			answer(out, demand, 0, 0, 0, envelope().getBytes(StandardCharsets.UTF_8));
 		} else if (demand.getType() == Roap.Demand.DemandType.CONTENTS_INFO) {
 			boolean isDisc = !"BGM".equals(demand.getParam(0));
 			String xml = isDisc ? discXml : musicXml;
