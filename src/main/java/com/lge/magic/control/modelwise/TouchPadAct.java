@@ -184,6 +184,9 @@ public class TouchPadAct extends Activity implements View.OnTouchListener {
 			} else if (v.getId() == R.id.img_bg_touchpad) {
 				downY = event.getY();
 				downX = event.getX();
+				// A new touch moves the pointer from here, not from where the last one ended.
+				preX = downX;
+				preY = downY;
 
 				isMoved = false;
 				t1 = System.currentTimeMillis();
@@ -245,6 +248,8 @@ public class TouchPadAct extends Activity implements View.OnTouchListener {
 
 			downX = event.getX(event.findPointerIndex(secondPID))+v.getLeft();
 			downY = event.getY(event.findPointerIndex(secondPID))+v.getTop();
+			preX = downX;
+			preY = downY;
 			
 			isMoved = false;
 			t1 = System.currentTimeMillis();
