@@ -76,11 +76,15 @@ public final class TestSupport {
 		return null;
 	}
 
-	/** Opens a control screen as another app does, with the throughLauncher extras, once its keys are built. */
+	/** What another app starts a control screen with: the throughLauncher extras for a device on loopback. */
+	public static Intent throughLauncher(Class<? extends ControlAct> screen, String deviceName, int port) {
+		return new Intent(app(), screen).putExtra(START_LAUNCHER, true).putExtra(CUR_DEVICE_NAME, deviceName)
+				.putExtra(CUR_DEVICE_IP, "127.0.0.1").putExtra(CUR_DEVICE_PORT, port).putExtra(CUR_DEVICE_PORT_TYPE, (byte) 0);
+	}
+
+	/** Opens a control screen as another app does, once its keys are built. */
 	public static <T extends ControlAct> T openControl(Class<T> screen, StandInDevice device) throws Exception {
-		Intent intent = new Intent(app(), screen).putExtra(START_LAUNCHER, true)
-				.putExtra(CUR_DEVICE_NAME, device.modelName).putExtra(CUR_DEVICE_IP, "127.0.0.1")
-				.putExtra(CUR_DEVICE_PORT, device.getRoapPort()).putExtra(CUR_DEVICE_PORT_TYPE, (byte) 0);
+		Intent intent = throughLauncher(screen, device.modelName, device.getRoapPort());
 		final T control = Robolectric.buildActivity(screen, intent).setup().get();
 		waitFor(() -> control.findViewById(R.id.btn_main_home) != null);
 		device.received.clear();

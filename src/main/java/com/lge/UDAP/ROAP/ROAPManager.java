@@ -34,6 +34,7 @@ public class ROAPManager implements ROAPEventInterfaceStorage.EventInterfaceRegi
 {
 	private static final int CONNECT_TIMEOUT = 3000;
 	private static final int PIPE_SIZE = 4096;
+	private static final int WRITER_WAIT = 20;
 
 	public final ROAPKey key;
 	public final ROAPData data;
@@ -113,7 +114,16 @@ public class ROAPManager implements ROAPEventInterfaceStorage.EventInterfaceRegi
 				}
 				catch(IOException e)
 				{
-					// The pipe reports the last writing thread's end; a later writer goes on.
+					// The last thread that wrote has ended and the pipe is empty: wait for the next
+					// writer rather than spin.
+					try
+					{
+						Thread.sleep(WRITER_WAIT);
+					}
+					catch(InterruptedException stop)
+					{
+						break;
+					}
 					continue;
 				}
 				if(size < 0)

@@ -106,6 +106,12 @@ public class DiscInfoTest {
 		assertEquals(View.INVISIBLE, bdp.findViewById(R.id.layout_dimmed_bg).getVisibility());
 	}
 
+	/** The details screen that the drawer's Disc Info button opens. */
+	private Activity openDiscInfo() throws Exception {
+		openDrawer().findViewById(R.id.btn_disc_info).performClick();
+		return startedActivity();
+	}
+
 	private static ListView list(Activity screen, int id) {
 		return (ListView) screen.findViewById(id);
 	}
@@ -118,8 +124,7 @@ public class DiscInfoTest {
 	@Test
 	public void bdDetailsShowEveryFieldAndList() throws Exception {
 		device = startDevice("bp620", "Disc");
-		openDrawer().findViewById(R.id.btn_disc_info).performClick();
-		Activity bd = startedActivity();
+		Activity bd = openDiscInfo();
 		assertTrue(bd instanceof DiscInfoBDAct);
 		assertEquals("The Harbour Lights", text(bd, R.id.text_info_title));
 		assertEquals("Drama", text(bd, R.id.text_info_genre));
@@ -139,8 +144,7 @@ public class DiscInfoTest {
 	public void emptyBdSectionsAreHidden() throws Exception {
 		device = startDevice("bp620", "Disc");
 		device.discXml = "<discInfo><type>BD</type><title>Short</title><writer>Ida Marsh</writer></discInfo>";
-		openDrawer().findViewById(R.id.btn_disc_info).performClick();
-		Activity bd = startedActivity();
+		Activity bd = openDiscInfo();
 		assertEquals(View.GONE, bd.findViewById(R.id.layout_info_cast).getVisibility());
 		assertEquals(View.GONE, bd.findViewById(R.id.layout_info_producer).getVisibility());
 		assertEquals(View.GONE, bd.findViewById(R.id.layout_info_director).getVisibility());
@@ -151,8 +155,7 @@ public class DiscInfoTest {
 	@Test
 	public void shareAndSearchOfferTheDiscText() throws Exception {
 		device = startDevice("bp620", "Disc");
-		openDrawer().findViewById(R.id.btn_disc_info).performClick();
-		Activity bd = startedActivity();
+		Activity bd = openDiscInfo();
 
 		bd.findViewById(R.id.btn_info_share).performClick();
 		Intent chooser = shadowOf(app()).getNextStartedActivity();
@@ -184,8 +187,7 @@ public class DiscInfoTest {
 	public void cdDetailsShowTheTracks() throws Exception {
 		device = startDevice("bp620", "Disc");
 		device.discXml = device.musicXml;
-		openDrawer().findViewById(R.id.btn_disc_info).performClick();
-		Activity cd = startedActivity();
+		Activity cd = openDiscInfo();
 		assertTrue(cd instanceof DiscInfoCDAct);
 		assertEquals("Evening Tides", text(cd, R.id.text_info_title));
 		assertEquals("The Quay Quartet", text(cd, R.id.text_info_arist));

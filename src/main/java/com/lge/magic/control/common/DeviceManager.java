@@ -69,7 +69,7 @@ public class DeviceManager {
 	// Replaced, never changed, so a list handed to an adapter stays as it was
 	private ArrayList<RODPResponseParam> devices = new ArrayList<RODPResponseParam>();
 	private final ArrayList<RODPResponseParam> demoDevices = new ArrayList<RODPResponseParam>();
-	private ROAPManager roapMan;
+	private volatile ROAPManager roapMan;
 	private ROAPCapabilityData capability = new ROAPCapabilityData();
 	private DiscInformation discInfo = new DiscInformation();
 	private String curDeviceName;

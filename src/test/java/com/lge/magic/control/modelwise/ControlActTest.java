@@ -109,9 +109,8 @@ public class ControlActTest {
 		try (ServerSocket free = new ServerSocket(0)) {
 			port = free.getLocalPort();
 		}
-		Intent intent = new Intent(app(), BDPControlAct.class).putExtra(START_LAUNCHER, true)
-				.putExtra(CUR_DEVICE_NAME, "BP620").putExtra(CUR_DEVICE_IP, "127.0.0.1").putExtra(CUR_DEVICE_PORT, port);
-		final Activity screen = Robolectric.buildActivity(BDPControlAct.class, intent).setup().get();
+		final Activity screen = Robolectric.buildActivity(BDPControlAct.class, throughLauncher(BDPControlAct.class, "BP620", port))
+				.setup().get();
 		waitFor(() -> popup() != null && popup().isShowing());
 		assertEquals(screen.getString(R.string.device_connect_fail), popupText());
 		popup().getContentView().findViewById(R.id.btn_popup_two).performClick();
@@ -122,10 +121,8 @@ public class ControlActTest {
 	public void errorAnswerShowsThePopupAndRetryAsksAgain() throws Exception {
 		device = startDevice("BP620");
 		device.errorDetail = "Busy";
-		Intent intent = new Intent(app(), BDPControlAct.class).putExtra(START_LAUNCHER, true)
-				.putExtra(CUR_DEVICE_NAME, "BP620").putExtra(CUR_DEVICE_IP, "127.0.0.1")
-				.putExtra(CUR_DEVICE_PORT, device.getRoapPort());
-		final Activity screen = Robolectric.buildActivity(BDPControlAct.class, intent).setup().get();
+		final Activity screen = Robolectric.buildActivity(BDPControlAct.class,
+				throughLauncher(BDPControlAct.class, "BP620", device.getRoapPort())).setup().get();
 		waitFor(() -> popup() != null && popup().isShowing());
 		assertEquals(screen.getString(R.string.device_connect_fail), popupText());
 		assertNull(screen.findViewById(R.id.btn_main_home));
@@ -141,10 +138,8 @@ public class ControlActTest {
 	@Test
 	public void startedFromAnotherAppItReachesTheDevice() throws Exception {
 		device = startDevice("HR920");
-		Intent intent = new Intent(app(), HRControlAct.class).putExtra(START_LAUNCHER, true)
-				.putExtra(CUR_DEVICE_NAME, "HR920").putExtra(CUR_DEVICE_IP, "127.0.0.1")
-				.putExtra(CUR_DEVICE_PORT, device.getRoapPort()).putExtra(CUR_DEVICE_PORT_TYPE, (byte) 0);
-		final Activity screen = Robolectric.buildActivity(HRControlAct.class, intent).setup().get();
+		final Activity screen = Robolectric.buildActivity(HRControlAct.class,
+				throughLauncher(HRControlAct.class, "HR920", device.getRoapPort())).setup().get();
 		assertEquals("DEMAND CAPABILITY []", received(device));
 		waitFor(() -> screen.findViewById(R.id.btn_main_home) != null);
 		assertEquals("LG Blu-ray Recorder HR920", ((TextView) screen.findViewById(R.id.text_control_title)).getText().toString());
