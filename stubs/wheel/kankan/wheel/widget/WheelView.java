@@ -25,7 +25,6 @@ public class WheelView extends LinearLayout {
 	private NumericWheelAdapter viewAdapter;
 	private int currentItem = 0;
 	private boolean isCyclic = false;
-	private Interpolator interpolator;
 	private float lastY;
 	private final ArrayList<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
 	private final ArrayList<OnWheelScrollListener> scrollingListeners = new ArrayList<OnWheelScrollListener>();
@@ -46,10 +45,9 @@ public class WheelView extends LinearLayout {
 	}
 
 	/**
-	 * Kept for the settling of a turn; this wheel stops at once.
+	 * This wheel turns a whole item at once and has no settling animation, so it needs none.
 	 */
 	public void setInterpolator(Interpolator interpolator) {
-		this.interpolator = interpolator;
 	}
 
 	public void addChangingListener(OnWheelChangedListener listener) {
