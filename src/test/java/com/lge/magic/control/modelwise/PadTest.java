@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -56,6 +57,42 @@ public class PadTest {
 		touch(surface, MotionEvent.ACTION_UP, 150, 100, 30);
 	}
 
+	/** One or two fingers at the given window positions (x0, y0, x1, y1), sent through the window. */
+	private static void fingers(Activity pad, int action, float... xy) {
+		int count = xy.length / 2;
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+		for (int i = 0; i < count; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = xy[2 * i];
+			at[i].y = xy[2 * i + 1];
+		}
+		long now = SystemClock.uptimeMillis();
+		pad.dispatchTouchEvent(MotionEvent.obtain(now, now, action, count, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+	}
+
+	/** Holds Drag, puts a second finger on the pad, moves it right and down by distance, lifts it, releases Drag. */
+	private static void holdDragAndMoveSecondFinger(Activity pad, float distance) throws Exception {
+		View drag = pad.findViewById(R.id.btn_touch_drag);
+		int[] at = new int[2];
+		drag.getLocationInWindow(at);
+		float dragX = at[0] + drag.getWidth() / 2, dragY = at[1] + drag.getHeight() / 2;
+		pad.findViewById(R.id.img_bg_touchpad).getLocationInWindow(at);
+		float x = at[0] + 100, y = at[1] + 150;
+		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		fingers(pad, MotionEvent.ACTION_DOWN, dragX, dragY);
+		assertEquals(pad.getString(R.string.touch_guide_drag), ((TextView) pad.findViewById(R.id.text_guide)).getText().toString());
+		fingers(pad, MotionEvent.ACTION_POINTER_DOWN | second, dragX, dragY, x, y);
+		for (int step = 1; step <= 4; step++) {
+			Thread.sleep(20);
+			fingers(pad, MotionEvent.ACTION_MOVE, dragX, dragY, x + distance * step / 4, y + distance * step / 4);
+		}
+		fingers(pad, MotionEvent.ACTION_POINTER_UP | second, dragX, dragY, x + distance, y + distance);
+		fingers(pad, MotionEvent.ACTION_UP, dragX, dragY);
+	}
+
 	@Test
 	public void touchPadSendsPointerCommands() throws Exception {
 		device = startDevice("sp820", "TouchMove", "ControlPadVisible");
@@ -69,11 +106,19 @@ public class PadTest {
 		touch(surface, MotionEvent.ACTION_UP, 120, 120, 50);
 		assertEquals("TOUCH_CLICK", received(device));
 
-		View drag = pad.findViewById(R.id.btn_touch_drag);
-		touch(drag, MotionEvent.ACTION_DOWN, 5, 5, 60);
+		holdDragAndMoveSecondFinger(pad, 40);
 		assertEquals("TOUCH_DRAG true", received(device));
-		assertEquals(pad.getString(R.string.touch_guide_drag), ((TextView) pad.findViewById(R.id.text_guide)).getText().toString());
-		touch(drag, MotionEvent.ACTION_UP, 5, 5, 70);
+		String[] move = received(device).split(" ");
+		assertEquals("TOUCH_MOVE", move[0]);
+		assertTrue(Integer.parseInt(move[1]) > 0 && Integer.parseInt(move[2]) > 0);
+		String next = received(device);
+		while (next.startsWith("TOUCH_MOVE")) {
+			next = received(device);
+		}
+		assertEquals("TOUCH_DRAG false", next);
+		holdDragAndMoveSecondFinger(pad, 0);
+		assertEquals("TOUCH_DRAG true", received(device));
+		assertEquals("TOUCH_CLICK", received(device));
 		assertEquals("TOUCH_DRAG false", received(device));
 
 		View wheel = pad.findViewById(R.id.wheel);
