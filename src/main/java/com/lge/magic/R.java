@@ -693,6 +693,7 @@ public final class R {
         public static final int style_40_200=0x7f09000d;
         public static final int style_40_white=0x7f090016;
         public static final int style_60_white=0x7f090017;
+        public static final int style_app_theme=0x7f09001a;
         public static final int style_button_n=0x7f090003;
         public static final int style_button_p=0x7f090004;
         public static final int style_drop_down_list=0x7f090001;
