@@ -51,6 +51,8 @@ public class StandInDevice {
 	public String macAddr = "00:1e:75:00:00:01";
 	/** When set, the capability answer is an error envelope with this detail. */
 	public String errorDetail = null;
+	/** When set, the capability envelope has a line break and a tab between tags. */
+	public boolean indented = false;
 	public String dmrUuid = "stand-in-dmr-uuid";
 	public boolean dmrAvailable = true;
 	public boolean usbAvailable = false;
@@ -243,7 +245,7 @@ public class StandInDevice {
 		}
 	}
 
-	// The envelope has no text between tags, as the app's capability parser expects.
+	// Unless indented, the envelope has no text between tags.
 	private String envelope() {
 		StringBuilder xml = new StringBuilder("<envelope><ROAPError>").append(errorDetail == null ? 0 : 1)
 				.append("</ROAPError><ROAPErrorDetail>").append(errorDetail == null ? "OK" : errorDetail)
@@ -259,7 +261,8 @@ public class StandInDevice {
 				xml.append('<').append(group[0]).append('>').append(names).append("</").append(group[0]).append('>');
 			}
 		}
-		return xml.append("</envelope>").toString();
+		xml.append("</envelope>");
+		return indented ? xml.toString().replace("><", ">\n\t<") : xml.toString();
 	}
 
 	// An answer longer than CHUNK_SIZE goes in several messages, all but the last with more set.

@@ -116,6 +116,12 @@ public class ProtocolTest {
 		assertTrue(capability.isSupportDisc());
 		assertFalse(capability.isSupport3DSound());
 		assertFalse(capability.isSupportScanWithSkip());
+
+		device.indented = true;
+		capability = demandCapability();
+		assertFalse(capability.isUDAPerror());
+		assertEquals("1", capability.getSessionId());
+		assertTrue(capability.isSupportMusicID());
 	}
 
 	@Test

@@ -205,12 +205,14 @@ public class XMLHandler extends DefaultHandler {
 	}
 	
 /**
- * Neither name is cleared here, so both outlive their closing tag.
+ * childName is cleared here, so whitespace after a closing tag is not taken as its text;
+ * parentName outlives its closing tag.
  */
 @Override
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
 		super.endElement(uri, localName, qName);
+		childName	= "";
 	}
 
 	@Override
