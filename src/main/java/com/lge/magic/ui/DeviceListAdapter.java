@@ -67,7 +67,7 @@ public class DeviceListAdapter extends BaseAdapter {
 			name.setText(DeviceManager.getDeviceGroupName(device.getModelName())
 					+ " (" + device.getHostIP() + ")");
 			// Locale.ENGLISH keeps lowercasing independent of the device locale. The first
-			// matching substring wins. With no match, a recycled view keeps its earlier icon.
+			// matching substring wins. With no match, the row shows no icon.
 			String lName = device.getModelName().toLowerCase(Locale.ENGLISH);
 			if (lName.contains("bp"))
 				icon.setImageResource(R.drawable.icon_disc);
@@ -77,6 +77,8 @@ public class DeviceListAdapter extends BaseAdapter {
 				icon.setImageResource(R.drawable.icon_hr);
 			else if (lName.contains("sp"))
 				icon.setImageResource(R.drawable.icon_smartbox);
+			else
+				icon.setImageDrawable(null);
 		}
 		// The background is reset first because a recycled view may still carry the odd-row
 		// stripe.

@@ -250,6 +250,7 @@ public class BDPControlAct extends ControlAct implements View.OnClickListener, V
 				break;
 			}
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			switch(v.getId()) {
 			case R.id.btn_arrow_up:

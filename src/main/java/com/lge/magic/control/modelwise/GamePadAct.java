@@ -232,6 +232,7 @@ public class GamePadAct extends Activity implements View.OnClickListener,
 				downX = xx;
 				downY = yy;
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				// changeJogDirection leaves plain arrow drawables, so changeArrowBack must run
 				// after it to restore the arrows' own backgrounds.

@@ -219,7 +219,7 @@ public class HRControlAct extends ControlAct implements OnClickListener, OnTouch
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // DOWN starts the repeat and UP stops it, using the same key code for each button.
+        // DOWN starts the repeat and UP or CANCEL stops it, using the same key code for each button.
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
             switch (v.getId()) {
@@ -252,6 +252,7 @@ public class HRControlAct extends ControlAct implements OnClickListener, OnTouch
                 break;
                 }
             break;
+        case MotionEvent.ACTION_CANCEL:
         case MotionEvent.ACTION_UP:
             switch (v.getId()) {
             case R.id.btn_arrow_up:

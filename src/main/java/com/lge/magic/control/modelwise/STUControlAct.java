@@ -192,7 +192,7 @@ public class STUControlAct extends ControlAct implements View.OnClickListener, V
 
 	@Override
 		public boolean onTouch(View v, MotionEvent event) {
-			// Down starts a repeating arrow key and up stops it. Other actions are ignored.
+			// Down starts a repeating arrow key and up or cancel stops it. Other actions are ignored.
 			switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 				switch (v.getId()) {
@@ -211,6 +211,7 @@ public class STUControlAct extends ControlAct implements View.OnClickListener, V
 				}
 				break;
 
+				case MotionEvent.ACTION_CANCEL:
 				case MotionEvent.ACTION_UP:
 				switch (v.getId()) {
 

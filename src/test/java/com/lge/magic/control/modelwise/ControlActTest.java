@@ -101,6 +101,17 @@ public class ControlActTest {
 		touch(up, MotionEvent.ACTION_UP);
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
 		assertNull(device.nextReceived(300));
+
+		// A gesture taken over by a parent ends with a cancel instead of a release.
+		for (Class<? extends ControlAct> screen : Arrays.asList(BDPControlAct.class,
+				HTSControlAct.class, HRControlAct.class, STUControlAct.class)) {
+			View left = openControl(screen, device).findViewById(R.id.btn_arrow_left);
+			touch(left, MotionEvent.ACTION_DOWN);
+			assertEquals("KEY KEYCODE_LEFT", received(device));
+			touch(left, MotionEvent.ACTION_CANCEL);
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+			assertNull(device.nextReceived(300));
+		}
 	}
 
 	@Test

@@ -158,6 +158,12 @@ public class PadTest {
 		touch(jog, MotionEvent.ACTION_UP, 130, 95, 30);
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
 		assertNull(device.nextReceived(300));
+		touch(jog, MotionEvent.ACTION_DOWN, 100, 100, 40);
+		touch(jog, MotionEvent.ACTION_MOVE, 70, 100, 50);
+		assertEquals("KEY KEYCODE_LEFT", received(device));
+		touch(jog, MotionEvent.ACTION_CANCEL, 70, 100, 60);
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertNull(device.nextReceived(300));
 
 		pad.findViewById(R.id.btn_to_touchpad).performClick();
 		assertTrue(pad.isFinishing());
