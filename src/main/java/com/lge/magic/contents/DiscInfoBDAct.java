@@ -1,5 +1,7 @@
 package com.lge.magic.contents;
 
+import static com.lge.magic.control.common.Define.*;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -7,6 +9,7 @@ import android.app.SearchManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -116,13 +119,13 @@ public class DiscInfoBDAct extends Activity {
 
 		// Row height of the list items depends on the screen density
 		switch (deviceMan.getDPI()) {
-		case 240:
+		case DisplayMetrics.DENSITY_HIGH:
 			ITEM_HEIGHT = 72;
 			break;
-		case 160:
+		case DisplayMetrics.DENSITY_MEDIUM:
 			ITEM_HEIGHT = 48;
 			break;
-		case 320:
+		case DisplayMetrics.DENSITY_XHIGH:
 			ITEM_HEIGHT = 96;
 			break;
 		}
@@ -166,44 +169,44 @@ public class DiscInfoBDAct extends Activity {
 			public void onClick(View v) {
 				HapticEffectManager.hapticEffect();
 				final Intent sendIntent = new Intent(Intent.ACTION_SEND);
-				// Device groups 0 to 3 each pick their own closing string; any other group sends
-				// no text, only the chooser title.
+				// Device groups BDP_GROUP to STU_GROUP each pick their own closing string; any other
+				// group sends no text, only the chooser title.
 				switch (deviceMan.getCurDeviceGroup()) {
-				case 0:
+				case BDP_GROUP:
 					sendIntent
 							.putExtra(
 									Intent.EXTRA_TEXT,
 									getString(R.string.IamWatching)
-											+ textviews.get(0).getText()
+											+ textviews.get(TITLE).getText()
 											+ getString(R.string.onLGBDP));
 					break;
-				case 1:
+				case HTS_GROUP:
 					sendIntent
 							.putExtra(
 									Intent.EXTRA_TEXT,
 									getString(R.string.IamWatching)
-											+ textviews.get(0).getText()
+											+ textviews.get(TITLE).getText()
 											+ getString(R.string.onLGHTS));
 					break;
-				case 2:
+				case HR_GROUP:
 					sendIntent
 							.putExtra(
 									Intent.EXTRA_TEXT,
 									getString(R.string.IamWatching)
-											+ textviews.get(0).getText()
+											+ textviews.get(TITLE).getText()
 											+ getString(R.string.onLGHR));
 					break;
-				case 3:
+				case STU_GROUP:
 					sendIntent
 							.putExtra(
 									Intent.EXTRA_TEXT,
 									getString(R.string.IamWatching)
-											+ textviews.get(0).getText()
+											+ textviews.get(TITLE).getText()
 											+ getString(R.string.onLGSTU));
 				}
 				sendIntent.setType("text/plain");
 				startActivity(Intent.createChooser(sendIntent,
-						getString(R.string.shareto) + textviews.get(0).getText()));
+						getString(R.string.shareto) + textviews.get(TITLE).getText()));
 
 			}
 		});
@@ -219,7 +222,7 @@ public class DiscInfoBDAct extends Activity {
 		public void onClick(View v) {
 			HapticEffectManager.hapticEffect();
 			if (v.getId() == R.id.btn_info_search) {
-				tempStr = (String) textviews.get(0).getText();
+				tempStr = (String) textviews.get(TITLE).getText();
 			} else {
 				tempStr = (String) ((Button) v).getText();
 			}
@@ -254,7 +257,7 @@ public class DiscInfoBDAct extends Activity {
 	 * reused dialog searches the current text.
 	 */
 	private Dialog sendDialog(String searchText) {
-		Log.i("LGMagic", "string2:2131230826" + searchText);
+		Log.i("LGMagic", "string2:" + R.string.searchfor + searchText);
 		tempStr = searchText;
 		return new AlertDialog.Builder(DiscInfoBDAct.this)
 				.setTitle(getString(R.string.searchfor) + tempStr)
@@ -286,20 +289,20 @@ public class DiscInfoBDAct extends Activity {
 
 	private void hideZeroItems() {
 		if (discInfo.casts.size() == 0) {
-			layoutItems.get(0).setVisibility(View.GONE);
+			layoutItems.get(LCAST).setVisibility(View.GONE);
 		}
 		if (discInfo.producers.size() == 0) {
-			layoutItems.get(1).setVisibility(View.GONE);
+			layoutItems.get(LPRODUCER).setVisibility(View.GONE);
 		}
 		if (discInfo.directors.size() == 0) {
-			layoutItems.get(2).setVisibility(View.GONE);
+			layoutItems.get(LDIRECTOR).setVisibility(View.GONE);
 		}
 		if (discInfo.writers.size() == 0) {
-			layoutItems.get(3).setVisibility(View.GONE);
+			layoutItems.get(LWRITER).setVisibility(View.GONE);
 		}
 		// Only a null synopsis hides its block; an empty string still shows it.
 		if (discInfo.synopsis == null) {
-			layoutItems.get(4).setVisibility(View.GONE);
+			layoutItems.get(LSYNOPSIS).setVisibility(View.GONE);
 		}
 
 	}
@@ -330,12 +333,12 @@ public class DiscInfoBDAct extends Activity {
 				items.add(new String(discInfo.casts.get(i).actor + " ( "
 						+ discInfo.casts.get(i).character + " )"));
 			}
-			listviews.get(0).setAdapter(
+			listviews.get(CASTS).setAdapter(
 					new DiscInfoListAdapter(DiscInfoBDAct.this,
 							R.layout.disc_info_item, items, searchListener));
 			// Sizes the container to hold every row, e.g. 5 cast rows at 240 dpi give 5 * 72 = 360
 			// px.
-			layoutlists.get(0)
+			layoutlists.get(CASTS)
 					.setLayoutParams(
 							new LinearLayout.LayoutParams(
 									LinearLayout.LayoutParams.MATCH_PARENT, discInfo.casts
@@ -348,10 +351,10 @@ public class DiscInfoBDAct extends Activity {
 			for (int i = 0; i < discInfo.producers.size(); i++) {
 				items.add(new String(discInfo.producers.get(i)));
 			}
-			listviews.get(1).setAdapter(
+			listviews.get(PRODUCERS).setAdapter(
 					new DiscInfoListAdapter(DiscInfoBDAct.this,
 							R.layout.disc_info_item, items, searchListener));
-			layoutlists.get(1).setLayoutParams(
+			layoutlists.get(PRODUCERS).setLayoutParams(
 					new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 							discInfo.producers.size() * ITEM_HEIGHT));
 		}
@@ -362,10 +365,10 @@ public class DiscInfoBDAct extends Activity {
 			for (int i = 0; i < discInfo.directors.size(); i++) {
 				items.add(new String(discInfo.directors.get(i)));
 			}
-			listviews.get(2).setAdapter(
+			listviews.get(DIRECTORS).setAdapter(
 					new DiscInfoListAdapter(DiscInfoBDAct.this,
 							R.layout.disc_info_item, items, searchListener));
-			layoutlists.get(2).setLayoutParams(
+			layoutlists.get(DIRECTORS).setLayoutParams(
 					new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 							discInfo.directors.size() * ITEM_HEIGHT));
 		}
@@ -376,10 +379,10 @@ public class DiscInfoBDAct extends Activity {
 			for (int i = 0; i < discInfo.writers.size(); i++) {
 				items.add(new String(discInfo.writers.get(i)));
 			}
-			listviews.get(3).setAdapter(
+			listviews.get(WRITERS).setAdapter(
 					new DiscInfoListAdapter(DiscInfoBDAct.this,
 							R.layout.disc_info_item, items, searchListener));
-			layoutlists.get(3).setLayoutParams(
+			layoutlists.get(WRITERS).setLayoutParams(
 					new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 							discInfo.writers.size() * ITEM_HEIGHT));
 		}

@@ -1,11 +1,15 @@
 package com.lge.magic.contents;
 
+import static com.lge.magic.control.common.Define.*;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.SearchManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -109,15 +113,15 @@ public class DiscInfoCDAct extends Activity{
 		// row height of the track list depends on screen density
 		switch(deviceMan.getDPI()){
 		// Row height grows with density at 0.3 px per dpi, e.g. 240 dpi gives 72 px.
-		case 160:
+		case DisplayMetrics.DENSITY_MEDIUM:
 			ITEM_HEIGHT = 48;
 			break;
 			
-		case 240:
+		case DisplayMetrics.DENSITY_HIGH:
 			ITEM_HEIGHT = 72;
 			break;
 			
-		case 320:
+		case DisplayMetrics.DENSITY_XHIGH:
 			ITEM_HEIGHT = 96;
 			break;
 			
@@ -168,22 +172,22 @@ public class DiscInfoCDAct extends Activity{
 
 				Intent sendIntent = new Intent(Intent.ACTION_SEND);
 				
-				// Only groups 0 to 3 add share text; any other group sends the intent with no
-				// text.
+				// Only groups BDP_GROUP to STU_GROUP add share text; any other group sends the intent
+				// with no text.
 				switch(deviceMan.getCurDeviceGroup()) {
-					case 0:
+					case BDP_GROUP:
 						sendIntent.putExtra(Intent.EXTRA_TEXT, DiscInfoCDAct.this.getString(R.string.IamWatching)+
 								textviews.get(TITLE).getText()+DiscInfoCDAct.this.getString(R.string.onLGBDP));
 						break;
-					case 1:
+					case HTS_GROUP:
 						sendIntent.putExtra(Intent.EXTRA_TEXT, DiscInfoCDAct.this.getString(R.string.IamWatching)+
 								textviews.get(TITLE).getText()+DiscInfoCDAct.this.getString(R.string.onLGHTS));
 						break;
-					case 2:
+					case HR_GROUP:
 						sendIntent.putExtra(Intent.EXTRA_TEXT, DiscInfoCDAct.this.getString(R.string.IamWatching)+
 								textviews.get(TITLE).getText()+DiscInfoCDAct.this.getString(R.string.onLGHR));
 						break;
-					case 3:
+					case STU_GROUP:
 						sendIntent.putExtra(Intent.EXTRA_TEXT, DiscInfoCDAct.this.getString(R.string.IamWatching)+
 								textviews.get(TITLE).getText()+DiscInfoCDAct.this.getString(R.string.onLGSTU));
 						break;
@@ -238,7 +242,7 @@ public class DiscInfoCDAct extends Activity{
 	}
 	
 	private Dialog sendDialog(String string2) {
-		Log.i("LGMagic", "string2:2131230826"+string2);
+		Log.i("LGMagic", "string2:"+R.string.searchfor+string2);
 		tempStr = string2;
 		return new AlertDialog.Builder(DiscInfoCDAct.this)
 		.setTitle(getString(R.string.searchfor)+tempStr)
@@ -249,9 +253,9 @@ public class DiscInfoCDAct extends Activity{
 				switch(whichButton){
 					//Web search
 					case 0:{	
-						Intent intent = new Intent( "android.intent.action.WEB_SEARCH" );
+						Intent intent = new Intent( Intent.ACTION_WEB_SEARCH );
 			        	// tempStr is read at click time, so the query is the latest search text.
-			        	intent.putExtra( "query", tempStr);
+			        	intent.putExtra( SearchManager.QUERY, tempStr);
 			        	
 			        	startActivity(intent);
 						break;
@@ -260,7 +264,7 @@ public class DiscInfoCDAct extends Activity{
 					case 1:{
 						Intent videoIntent = new Intent(Intent.ACTION_SEARCH);
 						videoIntent.setPackage("com.google.android.youtube");
-						videoIntent.putExtra("query", tempStr);
+						videoIntent.putExtra(SearchManager.QUERY, tempStr);
 						
 						startActivity(videoIntent);
 						break;

@@ -1,8 +1,11 @@
 package com.lge.magic.contents;
 
+import static com.lge.magic.control.common.Define.*;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.SearchManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +29,7 @@ import java.util.ArrayList;
 
 /**
  * Screen for the disc shown in BGM mode. Nothing is drawn until the device answers; the answer
- * comes back as message 5 on mHandler.
+ * comes back as BGM_INFORMATION_READY on mHandler.
  */
 public class MusicIDAct extends Activity {
 	private static final int ITEM_HEIGHT = 72;
@@ -107,20 +110,21 @@ public class MusicIDAct extends Activity {
 
 	// Control Logic
 	private void showBGMInformation(int mode) {
-		// 1 and 3 carry disc information, 2 and 4 are failure results
+		// DISC_OK and DISC_NO_IMAGE carry disc information, DISC_NO_INFO and DISC_INVALID_STATUS are
+		// failure results
 		switch (mode) {
-		case 1:
-		case 3:
+		case DISC_OK:
+		case DISC_NO_IMAGE:
 			discInfo = deviceMan.getDiscInformation();
 			initView();
 			setListener();
 			hideZeroItems();
 			fillViews();
 			break;
-		case 2:
+		case DISC_NO_INFO:
 			initFailView(R.string.music_id_fail);
 			break;
-		case 4:
+		case DISC_INVALID_STATUS:
 			// fail
 			initFailView(R.string.music_id_invalid);
 			break;
@@ -197,22 +201,22 @@ public class MusicIDAct extends Activity {
 				HapticEffectManager.hapticEffect();
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
-				// Groups 0 to 3 choose the device-specific suffix. Any other group sends the
-				// chooser with no EXTRA_TEXT.
+				// Groups BDP_GROUP to STU_GROUP choose the device-specific suffix. Any other group
+				// sends the chooser with no EXTRA_TEXT.
 				switch (deviceMan.getCurDeviceGroup()) {
-				case 0:
+				case BDP_GROUP:
 					sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.IamWatching)
 							+ textviews.get(TITLE).getText() + getString(R.string.onLGBDP));
 					break;
-				case 1:
+				case HTS_GROUP:
 					sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.IamWatching)
 							+ textviews.get(TITLE).getText() + getString(R.string.onLGHTS));
 					break;
-				case 2:
+				case HR_GROUP:
 					sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.IamWatching)
 							+ textviews.get(TITLE).getText() + getString(R.string.onLGHR));
 					break;
-				case 3:
+				case STU_GROUP:
 					sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.IamWatching)
 							+ textviews.get(TITLE).getText() + getString(R.string.onLGSTU));
 					break;
@@ -253,7 +257,7 @@ public class MusicIDAct extends Activity {
 	}
 
 	private Dialog sendDialog(String string2) {
-		Log.i("LGMagic", "string2:2131230826" + string2);
+		Log.i("LGMagic", "string2:" + R.string.searchfor + string2);
 		tempStr = string2;
 		return new AlertDialog.Builder(MusicIDAct.this)
 				.setTitle(getString(R.string.searchfor) + tempStr)
@@ -267,17 +271,17 @@ public class MusicIDAct extends Activity {
 								case 0:
 									// Web search
 									Intent intent = new Intent(
-											"android.intent.action.WEB_SEARCH");
+											Intent.ACTION_WEB_SEARCH);
 									// This reads tempStr when the item is clicked, not the string2
 									// argument, so a reused dialog searches for the latest text.
-									intent.putExtra("query", tempStr);
+									intent.putExtra(SearchManager.QUERY, tempStr);
 									startActivity(intent);
 									break;
 								case 1:
 									// YouTube search
 									Intent intent2 = new Intent(Intent.ACTION_SEARCH);
 									intent2.setPackage("com.google.android.youtube");
-									intent2.putExtra("query", tempStr);
+									intent2.putExtra(SearchManager.QUERY, tempStr);
 									startActivity(intent2);
 									break;
 								}
@@ -360,7 +364,7 @@ public class MusicIDAct extends Activity {
 			switch (msg.what) {
 
 			// BGM information result, passed as a numeric string
-			case 5:
+			case BGM_INFORMATION_READY:
 				// msg.obj must be a numeric String; otherwise parseInt throws
 				// NumberFormatException.
 				showBGMInformation(Integer.parseInt((String) msg.obj));

@@ -1,5 +1,7 @@
 package com.lge.magic.ui;
 
+import static com.lge.magic.control.common.Define.*;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
@@ -69,13 +71,13 @@ public class DeviceListAdapter extends BaseAdapter {
 			// Locale.ENGLISH keeps lowercasing independent of the device locale. The first
 			// matching substring wins. With no match, the row shows no icon.
 			String lName = device.getModelName().toLowerCase(Locale.ENGLISH);
-			if (lName.contains("bp"))
+			if (lName.contains(MODEL_GROUP_BDP))
 				icon.setImageResource(R.drawable.icon_disc);
-			else if (lName.contains("bh"))
+			else if (lName.contains(MODEL_GROUP_HTS))
 				icon.setImageResource(R.drawable.icon_speaker);
-			else if (lName.contains("hr"))
+			else if (lName.contains(MODEL_GROUP_HR))
 				icon.setImageResource(R.drawable.icon_hr);
-			else if (lName.contains("sp"))
+			else if (lName.contains(MODEL_GROUP_STU))
 				icon.setImageResource(R.drawable.icon_smartbox);
 			else
 				icon.setImageDrawable(null);

@@ -1,5 +1,7 @@
 package com.lge.magic.control.modelwise;
 
+import static com.lge.magic.control.common.Define.*;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -73,7 +75,7 @@ public class GamePadAct extends Activity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gamepad);
 
-		isDemo = getIntent().getBooleanExtra("isDemoMode", false);
+		isDemo = getIntent().getBooleanExtra(DEMO_MODE, false);
 
 		// initView reads the screen density from deviceMan, so deviceMan must be set first.
 		deviceMan = DeviceManager.getInstance(this, null);
@@ -138,7 +140,7 @@ public class GamePadAct extends Activity implements View.OnClickListener,
 																		// the
 																		// activity
 																		// stack
-				toTouchPad.putExtra("isDemoMode", isDemo);
+				toTouchPad.putExtra(DEMO_MODE, isDemo);
 				// The demo flag is passed on and this screen finishes, so the two pads replace
 				// each other.
 				startActivity(toTouchPad);

@@ -1,5 +1,7 @@
 package com.lge.magic.control.modelwise;
 
+import static com.lge.magic.control.common.Define.*;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -84,11 +86,11 @@ public class HTSControlAct extends ControlAct implements View.OnClickListener, V
 		LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		addControlView(R.layout.hts_key_control);
 		layoutHTSRoot = (FrameLayout) findViewById(R.id.layout_hts_root);
-		// The HTS type picks the sound-option panel: 0 adds the 3D sound button, 1 the sound zoom
-		// button, and 2 a layout with neither. Any other value adds nothing and leaves btnSoundOpt
-		// null.
+		// The HTS type picks the sound-option panel: HTS_3D_SOUND adds the 3D sound button,
+		// HTS_SOUND_ZOOM the sound zoom button, and HTS_NO_SOUND a layout with neither. Any other
+		// value adds nothing and leaves btnSoundOpt null.
 		switch(this.deviceMan.getHTSType()) {
-			case 0:
+			case HTS_3D_SOUND:
 				// Adding at index getChildCount() places the panel last, so it is drawn above the
 				// earlier children. With a null root, the inflated root's own layout attributes
 				// are not applied.
@@ -98,12 +100,12 @@ public class HTSControlAct extends ControlAct implements View.OnClickListener, V
 				btnSoundOpt = (Button) findViewById(R.id.btn_3d_sound);
 				btnSoundOpt.setOnClickListener(this);
 				break;
-			case 1:
+			case HTS_SOUND_ZOOM:
 				layoutHTSRoot.addView(inflater.inflate(R.layout.hts_sound_zooming, null, false), layoutHTSRoot.getChildCount());
 				btnSoundOpt = (Button) findViewById(R.id.btn_sound_zoom);
 				btnSoundOpt.setOnClickListener(this);
 				break;
-			case 2:
+			case HTS_NO_SOUND:
 				layoutHTSRoot.addView(inflater.inflate(R.layout.hts_no_sound, null, false), layoutHTSRoot.getChildCount());
 				break;
 			default:

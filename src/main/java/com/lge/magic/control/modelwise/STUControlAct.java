@@ -1,5 +1,7 @@
 package com.lge.magic.control.modelwise;
 
+import static com.lge.magic.control.common.Define.*;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -172,15 +174,15 @@ public class STUControlAct extends ControlAct implements View.OnClickListener, V
 				case R.id.btn_touch_pad:
 				HapticEffectManager.hapticEffect();
 				Intent touchIntent = new Intent(this, TouchPadAct.class);
-				// The pad screen gets the demo flag under the key "isDemoMode", so the receiving
-				// side must read the same key.
-				touchIntent.putExtra("isDemoMode", isDemo);
+				// The pad screen gets the demo flag under the key DEMO_MODE, so the receiving side
+				// must read the same key.
+				touchIntent.putExtra(DEMO_MODE, isDemo);
 				startActivity(touchIntent);
 				break;
 				case R.id.btn_game_pad:
 				HapticEffectManager.hapticEffect();
 				Intent gameIntent = new Intent(this, GamePadAct.class);
-				gameIntent.putExtra("isDemoMode", isDemo);
+				gameIntent.putExtra(DEMO_MODE, isDemo);
 				startActivity(gameIntent);
 				break;
 				// Ids past the end of keyCodes never reach here, because each has its own case

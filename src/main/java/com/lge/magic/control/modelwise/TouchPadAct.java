@@ -1,5 +1,7 @@
 package com.lge.magic.control.modelwise;
 
+import static com.lge.magic.control.common.Define.*;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -71,7 +73,7 @@ public class TouchPadAct extends Activity implements View.OnTouchListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		deviceMan = DeviceManager.getInstance(this, null);
-		isDemo = getIntent().getBooleanExtra("isDemoMode", false);
+		isDemo = getIntent().getBooleanExtra(DEMO_MODE, false);
 		
 		// In demo mode roapMan stays null, and every command send below is skipped.
 		if(!isDemo){
@@ -289,8 +291,8 @@ public class TouchPadAct extends Activity implements View.OnTouchListener {
 		imgBgTouchpad =(ImageView) findViewById(R.id.img_bg_touchpad);
 	
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
-		accelaration = pref.getInt("PointerAcceleration", 1);	//마우스 가속: 0이면 가속 없음
-		speed = pref.getInt("PointerSpeed", 5);					//마우스 속도: 기본 5
+		accelaration = pref.getInt(PREFERENCE_ACCELERATION, INITIAL_ACCELERATION);	//마우스 가속: 0이면 가속 없음
+		speed = pref.getInt(PREFERENCE_SPEED, INITIAL_SPEED);					//마우스 속도: 기본 5
 	}
 
 	private void setListener() {
@@ -306,7 +308,7 @@ public class TouchPadAct extends Activity implements View.OnTouchListener {
 				HapticEffectManager.hapticEffect();
 				Intent gamePad = new Intent(TouchPadAct.this, GamePadAct.class);
 				gamePad.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				gamePad.putExtra("isDemoMode", isDemo);
+				gamePad.putExtra(DEMO_MODE, isDemo);
 				startActivity(gamePad);
 				finish();
 			}
