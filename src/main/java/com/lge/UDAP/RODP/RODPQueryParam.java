@@ -32,8 +32,8 @@ public class RODPQueryParam {
 		byte[] macaddr			= macAddr.getBytes();
 		byte[] protoname		= protoName.getBytes();
 		byte[] modelname		= modelName.getBytes();
-		Integer protoLeng		= protoName.length();
-		Integer modelLeng		= modelName.length();
+		int protoLeng			= protoName.length();
+		int modelLeng			= modelName.length();
 		
 		// With protoName "UDAP" and modelName "ABC" this is 17 + 4 + 4 + 4 + 3 = 32, so the packet
 		// is 41 bytes. Lengths count chars while getBytes() fills the buffer, so each char must

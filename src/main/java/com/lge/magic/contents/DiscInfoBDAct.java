@@ -330,8 +330,8 @@ public class DiscInfoBDAct extends Activity {
 			ArrayList<String> items = new ArrayList<String>();
 			for (int i = 0; i < discInfo.casts.size(); i++) {
 				// One row per cast entry, e.g. actor "A" with character "B" gives "A ( B )".
-				items.add(new String(discInfo.casts.get(i).actor + " ( "
-						+ discInfo.casts.get(i).character + " )"));
+				items.add(discInfo.casts.get(i).actor + " ( "
+						+ discInfo.casts.get(i).character + " )");
 			}
 			listviews.get(CASTS).setAdapter(
 					new DiscInfoListAdapter(DiscInfoBDAct.this,
@@ -349,7 +349,7 @@ public class DiscInfoBDAct extends Activity {
 			Log.e("LGMagic", "producer listview is ready");
 			ArrayList<String> items = new ArrayList<String>();
 			for (int i = 0; i < discInfo.producers.size(); i++) {
-				items.add(new String(discInfo.producers.get(i)));
+				items.add(discInfo.producers.get(i));
 			}
 			listviews.get(PRODUCERS).setAdapter(
 					new DiscInfoListAdapter(DiscInfoBDAct.this,
@@ -363,7 +363,7 @@ public class DiscInfoBDAct extends Activity {
 			Log.e("LGMagic", "directors listview is ready");
 			ArrayList<String> items = new ArrayList<String>();
 			for (int i = 0; i < discInfo.directors.size(); i++) {
-				items.add(new String(discInfo.directors.get(i)));
+				items.add(discInfo.directors.get(i));
 			}
 			listviews.get(DIRECTORS).setAdapter(
 					new DiscInfoListAdapter(DiscInfoBDAct.this,
@@ -377,7 +377,7 @@ public class DiscInfoBDAct extends Activity {
 			Log.e("LGMagic", "writers listview is ready");
 			ArrayList<String> items = new ArrayList<String>();
 			for (int i = 0; i < discInfo.writers.size(); i++) {
-				items.add(new String(discInfo.writers.get(i)));
+				items.add(discInfo.writers.get(i));
 			}
 			listviews.get(WRITERS).setAdapter(
 					new DiscInfoListAdapter(DiscInfoBDAct.this,

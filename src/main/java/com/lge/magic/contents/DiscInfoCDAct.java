@@ -210,12 +210,10 @@ public class DiscInfoCDAct extends Activity{
 			// search for the disc title, or for the text of the clicked button
 			
 			if(v.getId() == R.id.btn_info_search){
-				String string 	=  (String) textviews.get(TITLE).getText();
-				tempStr = string;
+				tempStr = (String) textviews.get(TITLE).getText();
 			}
 			else{
-				String string = (String)((Button)v).getText();
-				tempStr = string;
+				tempStr = (String)((Button)v).getText();
 			}
 			// showDialog builds dialog 0 only once and then reuses it.
 			showDialog(0);
@@ -300,7 +298,7 @@ public class DiscInfoCDAct extends Activity{
 			Log.e("LGMagic", "tracks listview is ready");
 			ArrayList<String> items = new ArrayList<String>();
 			for(int i=0; i<discInfo.tracks.size(); i++){
-				items.add( new String(discInfo.tracks.get(i).name+" ( "+discInfo.tracks.get(i).artist+" )"));
+				items.add(discInfo.tracks.get(i).name+" ( "+discInfo.tracks.get(i).artist+" )");
 			}
 			listviews.get(TRACKS).setAdapter(new DiscInfoListAdapter(this, R.layout.disc_info_item, items, searchListener));
 			// The list wrapper gets a fixed height with room for every row. For example, 10 tracks

@@ -35,11 +35,11 @@ public class DiscInformation {
 	public String artist;
 
 	// lists
-	public ArrayList<Cast> 		casts 		= new ArrayList<Cast>();;
-	public ArrayList<String> 	producers 	= new ArrayList<String>();;
-	public ArrayList<String> 	directors 	= new ArrayList<String>();;
-	public ArrayList<String>	writers 	= new ArrayList<String>();;
-	public ArrayList<Track> 	tracks 		= new ArrayList<Track>();;
+	public ArrayList<Cast> 		casts 		= new ArrayList<Cast>();
+	public ArrayList<String> 	producers 	= new ArrayList<String>();
+	public ArrayList<String> 	directors 	= new ArrayList<String>();
+	public ArrayList<String>	writers 	= new ArrayList<String>();
+	public ArrayList<Track> 	tracks 		= new ArrayList<Track>();
 
 	/**
 	 * Parses the XML in result into this object. Errors are only printed, so fields set before a

@@ -253,7 +253,7 @@ public class MusicIDAct extends Activity {
 
 	protected void onPrepareDialog(int id, Dialog dialog) {
 		super.onPrepareDialog(id, dialog);
-		dialog.setTitle(getString(R.string.searchfor) + (String) tempStr);
+		dialog.setTitle(getString(R.string.searchfor) + tempStr);
 	}
 
 	private Dialog sendDialog(String string2) {
@@ -335,8 +335,8 @@ public class MusicIDAct extends Activity {
 			ArrayList<String> items = new ArrayList<String>();
 			for (int i = 0; i < discInfo.tracks.size(); i++) {
 				// A row reads "name ( artist )".
-				items.add(new String(discInfo.tracks.get(i).name + " ( "
-						+ discInfo.tracks.get(i).artist + " )"));
+				items.add(discInfo.tracks.get(i).name + " ( "
+						+ discInfo.tracks.get(i).artist + " )");
 			}
 
 			listviews.get(TRACKS).setAdapter(

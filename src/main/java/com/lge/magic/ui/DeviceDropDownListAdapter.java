@@ -35,7 +35,7 @@ public class DeviceDropDownListAdapter extends BaseAdapter {
 		this.devices = devices;
 		// A null curD leaves curDeviceName null, so no row is checked by name.
 		if(curD != null ) {
-			curDeviceName = new String(curD);
+			curDeviceName = curD;
 		}
 		demoPos = demo;
 		Log.i("LGMagic","device list dropdown adapter created.." + devices.size());

@@ -32,8 +32,7 @@ public class ROAPKey extends ROAPBase implements ROAPBase.KeyIF
 
 		cmdmsg.setKeyMessage(keymsg);
 		ROAPMsg.setCommandMessage(cmdmsg);
-		Roap.ROAPMessage ROAP = ROAPMsg.build();
-		return ROAP.toByteArray();
+		return ROAPMsg.build().toByteArray();
 	}
 
 	@Override

@@ -184,8 +184,7 @@ public abstract class ControlAct extends Activity {
             // Closing the drawer fires the close listener set in setListener(), which hides this
             // background again.
             case R.id.layout_dimmed_bg:
-                Log.d(LOG_TAG, "layoutDimmedBg clicked"
-                        + String.valueOf(layoutDimmedBg));
+                Log.d(LOG_TAG, "layoutDimmedBg clicked" + layoutDimmedBg);
                 drawerDiscInfo.close();
                 break;
             case R.id.btn_power:
@@ -205,7 +204,7 @@ public abstract class ControlAct extends Activity {
                 }
                 // The flag is flipped after the view change, so each click alternates between
                 // scanning and showing, and hiding.
-                isDropDownOpened = isDropDownOpened ? false : true;
+                isDropDownOpened = !isDropDownOpened;
                 break;
             default:
                 break;
@@ -264,7 +263,7 @@ public abstract class ControlAct extends Activity {
             
             deviceMan.serverType = getIntent().getExtras().getByte(
                     CUR_DEVICE_PORT_TYPE);
-            Log.d(LOG_TAG, "serverPortType : " + (int) deviceMan.serverType);
+            Log.d(LOG_TAG, "serverPortType : " + deviceMan.serverType);
 
             setContentView(R.layout.control_main);
 
@@ -280,27 +279,19 @@ public abstract class ControlAct extends Activity {
             }              
 
             // set the local IP address
-            WifiManager wifmanager;
-            wifmanager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
-            WifiInfo wifiInfo = wifmanager.getConnectionInfo();
-            wifiInfo.getMacAddress();
+            WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
+            WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 
             int ip = wifiInfo.getIpAddress();
-            int tmpIP;
-            int ipAddr = 0;
-            tmpIP = ip & 0xff;
-            ipAddr = tmpIP;
-            String ipString1 = Integer.toString(ipAddr);
+            String ipString = Integer.toString(ip & 0xff);
 
             // append the remaining octets (little-endian int)
             for (int i = 8; i <= 24; i += 8) {
-                tmpIP = (ip >> i) & 0xff;
-                ipAddr = tmpIP;
-                ipString1 = ipString1.concat(".");
-                ipString1 = ipString1.concat(Integer.toString(ipAddr));
+                ipString = ipString.concat(".");
+                ipString = ipString.concat(Integer.toString((ip >> i) & 0xff));
             }
-            System.out.println("wifi ip : " + ipString1);
-            deviceMan.setLocalIpAddress(ipString1);
+            System.out.println("wifi ip : " + ipString);
+            deviceMan.setLocalIpAddress(ipString);
             
             // If 'throughLauncher' is true, send the capability.
             deviceMan.getCapability();

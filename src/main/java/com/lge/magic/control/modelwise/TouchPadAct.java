@@ -100,7 +100,6 @@ public class TouchPadAct extends Activity implements View.OnTouchListener {
 	 * 6*10*2^1.5*0.7 ≈ 118.
 	 */
 	private int calDelta(float delta, float vec){
-		int rtn = 0;
 		float tmp, acc = ((accelaration/2) + 1);
 		int spd = (speed + 1);
 		
@@ -112,10 +111,7 @@ public class TouchPadAct extends Activity implements View.OnTouchListener {
 		
 		// The int cast truncates toward zero, so any scaled delta smaller than 1 in magnitude
 		// sends 0.
-		if(tmp > 0) rtn = (int)tmp;
-		else if(tmp < 0) rtn = (int)tmp;
-		
-		return rtn;
+		return (int)tmp;
 	}
 	
 	private void changeCursorToDrag(){
