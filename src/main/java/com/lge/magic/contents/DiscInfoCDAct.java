@@ -239,9 +239,9 @@ public class DiscInfoCDAct extends Activity{
 		dialog.setTitle(getString(R.string.searchfor)+tempStr);
 	}
 	
-	private Dialog sendDialog(String string2) {
-		Log.i("LGMagic", "string2:"+R.string.searchfor+string2);
-		tempStr = string2;
+	private Dialog sendDialog(String searchText) {
+		Log.i("LGMagic", "string2:"+R.string.searchfor+searchText);
+		tempStr = searchText;
 		return new AlertDialog.Builder(DiscInfoCDAct.this)
 		.setTitle(getString(R.string.searchfor)+tempStr)
 		.setItems(R.array.select_dialog_items, new DialogInterface.OnClickListener() {

@@ -256,9 +256,9 @@ public class MusicIDAct extends Activity {
 		dialog.setTitle(getString(R.string.searchfor) + tempStr);
 	}
 
-	private Dialog sendDialog(String string2) {
-		Log.i("LGMagic", "string2:" + R.string.searchfor + string2);
-		tempStr = string2;
+	private Dialog sendDialog(String searchText) {
+		Log.i("LGMagic", "string2:" + R.string.searchfor + searchText);
+		tempStr = searchText;
 		return new AlertDialog.Builder(MusicIDAct.this)
 				.setTitle(getString(R.string.searchfor) + tempStr)
 				.setItems(R.array.select_dialog_items,
@@ -272,17 +272,17 @@ public class MusicIDAct extends Activity {
 									// Web search
 									Intent intent = new Intent(
 											Intent.ACTION_WEB_SEARCH);
-									// This reads tempStr when the item is clicked, not the string2
+									// This reads tempStr when the item is clicked, not the searchText
 									// argument, so a reused dialog searches for the latest text.
 									intent.putExtra(SearchManager.QUERY, tempStr);
 									startActivity(intent);
 									break;
 								case 1:
 									// YouTube search
-									Intent intent2 = new Intent(Intent.ACTION_SEARCH);
-									intent2.setPackage("com.google.android.youtube");
-									intent2.putExtra(SearchManager.QUERY, tempStr);
-									startActivity(intent2);
+									Intent videoIntent = new Intent(Intent.ACTION_SEARCH);
+									videoIntent.setPackage("com.google.android.youtube");
+									videoIntent.putExtra(SearchManager.QUERY, tempStr);
+									startActivity(videoIntent);
 									break;
 								}
 							}

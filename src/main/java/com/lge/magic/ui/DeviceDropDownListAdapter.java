@@ -29,13 +29,13 @@ public class DeviceDropDownListAdapter extends BaseAdapter {
 	String curDeviceName;
 	int demoPos;
 	
-	public DeviceDropDownListAdapter(Context ctx, int layout, ArrayList<RODPResponseParam> devices, int demo, String curD) {
+	public DeviceDropDownListAdapter(Context ctx, int layout, ArrayList<RODPResponseParam> devices, int demo, String curDeviceName) {
 		this.ctx = ctx;
 		this.layout = layout;
 		this.devices = devices;
-		// A null curD leaves curDeviceName null, so no row is checked by name.
-		if(curD != null ) {
-			curDeviceName = curD;
+		// A null curDeviceName leaves the field null, so no row is checked by name.
+		if(curDeviceName != null ) {
+			this.curDeviceName = curDeviceName;
 		}
 		demoPos = demo;
 		Log.i("LGMagic","device list dropdown adapter created.." + devices.size());

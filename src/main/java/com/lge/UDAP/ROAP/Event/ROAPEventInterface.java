@@ -12,7 +12,7 @@ import com.lge.UDAP.ROAP.ROAPBase.OnEventViewStatusIF;
  * Holds at most one listener per event kind. Each setter replaces the previous listener, and
  * passing null removes it.
  */
-public class ROAPEventInterface<OnEventSPtatusIF> {
+public class ROAPEventInterface {
     /**
      * These are plain references with no synchronization, so a listener set on one thread is not
      * guaranteed to be visible to another.

@@ -13,7 +13,7 @@ public class XMLHandler extends DefaultHandler {
 	/**************************************************************************
 	 *  일반 객체
 	 **************************************************************************/
-	private ROAPCapabilityData roapCapabilityXml = new ROAPCapabilityData();
+	private ROAPCapabilityData roapCapabilityData = new ROAPCapabilityData();
 	
 	/**************************************************************************
 	 *  맴버 변수
@@ -31,7 +31,7 @@ public class XMLHandler extends DefaultHandler {
 	**************************************************************************/
 	public ROAPCapabilityData getCapability(){
 		// Returns the same object the parser fills, so read it only after parsing finishes.
-		return roapCapabilityXml;
+		return roapCapabilityData;
 	}
 	
 	/**************************************************************************
@@ -53,46 +53,46 @@ public class XMLHandler extends DefaultHandler {
 			// Any text other than exactly "OK" marks an error, and each call overwrites the
 			// previous verdict.
 			if (contents.equals("OK")) { 										
-				roapCapabilityXml.setInformationUDAPerror(false);
+				roapCapabilityData.setInformationUDAPerror(false);
 			} else { 															
-				roapCapabilityXml.setInformationUDAPerror(true);
+				roapCapabilityData.setInformationUDAPerror(true);
 			}
 		} else if (childName.equals("session")) {							
 			// Each call overwrites the session id, so only the last chunk delivered is kept.
-			roapCapabilityXml.setInformationSessionId(contents);
+			roapCapabilityData.setInformationSessionId(contents);
 		} else if (parentName.equals("device")) {	
 			if (childName.equals("name")) {
 
 				if (contents.equals("WakeOnLan"))
-					roapCapabilityXml.setInformationSupportWakeOnLan(true); 
+					roapCapabilityData.setInformationSupportWakeOnLan(true); 
 				else if (contents.equals("WifiDirect"))
-					roapCapabilityXml.setInformationSupportWifiDirect(true); 
+					roapCapabilityData.setInformationSupportWifiDirect(true); 
 				else if (contents.equals("InternalStorage"))
-					roapCapabilityXml.setInformationSupportInternalStorage(true); 
+					roapCapabilityData.setInformationSupportInternalStorage(true); 
 				else if (contents.equals("ExternalStorage"))
-					roapCapabilityXml.setInformationSupportExternalStorage(true);
+					roapCapabilityData.setInformationSupportExternalStorage(true);
 			}																	
 		} else if (parentName.equals("service")) {		
 			if (childName.equals("name")) {
-				roapCapabilityXml.setServiceName(contents);
+				roapCapabilityData.setServiceName(contents);
 			}																	
 		} else if (parentName.equals("supportMagicPointer")) {	
 			if (childName.equals("name")) {
 
 				if (contents.equals("TouchMove"))
-					roapCapabilityXml.setInformationSupportTouchMove(true); 
+					roapCapabilityData.setInformationSupportTouchMove(true); 
 				else if (contents.equals("TouchClick"))
-					roapCapabilityXml.setInformationSupportTouchClick(true); 
+					roapCapabilityData.setInformationSupportTouchClick(true); 
 				else if (contents.equals("DragMode"))
-					roapCapabilityXml.setInformationSupportDragMode(true); 
+					roapCapabilityData.setInformationSupportDragMode(true); 
 			}																	
 		} else if (parentName.equals("supportSmartText")) {					
 			if (childName.equals("name")) {
 
 				if (contents.equals("TextEdited")) 								
-					roapCapabilityXml.setInformationSupportTextEdited(true);
+					roapCapabilityData.setInformationSupportTextEdited(true);
 				else if (contents.equals("KeyboardVisible")) 				
-					roapCapabilityXml.setInformationSupportKeyboardVisible(true);
+					roapCapabilityData.setInformationSupportKeyboardVisible(true);
 			}																	
 		} else if (parentName.equals("supportShortCut")) {					//in case of supportShortCut
 			// Names under supportShortCut are matched but set nothing.
@@ -103,104 +103,104 @@ public class XMLHandler extends DefaultHandler {
 			if (childName.equals("name")) {
 
 				if (contents.equals("3DSound")) 								
-					roapCapabilityXml.setInformationSupport3DSound(true);
+					roapCapabilityData.setInformationSupport3DSound(true);
 				else if (contents.equals("3DSoundZooming")) 				
-					roapCapabilityXml.setInformationSupport3DSoundZooming(true);
+					roapCapabilityData.setInformationSupport3DSoundZooming(true);
 				else if (contents.equals("MusicID")) 							
-					roapCapabilityXml.setInformationSupportMusicID(true);
+					roapCapabilityData.setInformationSupportMusicID(true);
 				else if (contents.equals("scanWithSkip")) 					
-					roapCapabilityXml.setInformationSupportScanWithSkip(true);
+					roapCapabilityData.setInformationSupportScanWithSkip(true);
 				else if (contents.equals("playWithPause")) 					
-					roapCapabilityXml.setInformationSupportPlayWithPause(true);
+					roapCapabilityData.setInformationSupportPlayWithPause(true);
 				else if (contents.equals("3D")) 								
-					roapCapabilityXml.setInformationSupport3D(true);
+					roapCapabilityData.setInformationSupport3D(true);
 				else if (contents.equals("RepeatUIOff")) 					
-					roapCapabilityXml.setInformationSupportRepeatUIOff(true);
+					roapCapabilityData.setInformationSupportRepeatUIOff(true);
 			}																	
 		} else if (parentName.equals("supportGamePad")) {					// in case of supportGamePad
 			if (childName.equals("name")) {
 
 				if (contents.equals("ControlPadVisible")) 						
-					roapCapabilityXml.setInformationSupportGamePad(true);
+					roapCapabilityData.setInformationSupportGamePad(true);
 			}																	
 
 		} else if (parentName.equals("supportContentsInfo")) {				// in case of supportContentsInfo
 			if (childName.equals("name")) {											
 
 				if (contents.equals("BGM")) 									
-					roapCapabilityXml.setInformationSupportBGM(true);
+					roapCapabilityData.setInformationSupportBGM(true);
 				else if (contents.equals("Disc")) 								
-					roapCapabilityXml.setInformationSupportDisc(true);
+					roapCapabilityData.setInformationSupportDisc(true);
 				else if (contents.equals("MediaLink")) 						
-					roapCapabilityXml.setInformationSupportInfoMediaLink(true);
+					roapCapabilityData.setInformationSupportInfoMediaLink(true);
 			}																	
 		} else if (parentName.equals("supportContentsList")) {				//in case of supportContentsList
 			if (childName.equals("name")) {
 
 				if (contents.equals("HDD")) 									
-					roapCapabilityXml.setInformationSupportHDD(true);
+					roapCapabilityData.setInformationSupportHDD(true);
 				else if (contents.equals("USB")) 								
-					roapCapabilityXml.setInformationSupportUSB(true);
+					roapCapabilityData.setInformationSupportUSB(true);
 				else if (contents.equals("MediaLink")) 						
-					roapCapabilityXml.setInformationSupportListMediaLink(true);
+					roapCapabilityData.setInformationSupportListMediaLink(true);
 			}																	
 		} 	else if (parentName.equals("supportContentsStreaming")) {			// in case of supportContentsStreaming
 			if (childName.equals("name")) {
 											
 				if (contents.equals("phoneToDevice")) 			
-					roapCapabilityXml.setInformationSupportPhoneToDevice(true);
+					roapCapabilityData.setInformationSupportPhoneToDevice(true);
 				else if (contents.equals("secondTV")) 			
-					roapCapabilityXml.setInformationSupportSecondTV(true);
+					roapCapabilityData.setInformationSupportSecondTV(true);
 			}
 		}else if (parentName.equals("supportSystemInformation")) {			// in case of supportSystemInformation
 			if (childName.equals("name")) {
 
 				if (contents.equals("VolumeInfo")) 
-					roapCapabilityXml.setInformationSupportVolumeInfo(true);
+					roapCapabilityData.setInformationSupportVolumeInfo(true);
 			}																	
 		} else if (parentName.equals("supportUIState")) {					// in case of supportUIState
 			if (childName.equals("name")) {
 											
 				if (contents.equals("CursorVisible")) 						
-					roapCapabilityXml.setInformationSupportCursorVisible(true);
+					roapCapabilityData.setInformationSupportCursorVisible(true);
 				else if (contents.equals("VolChVisible"))
-					roapCapabilityXml.setInformationSupportVolChVisible(true);
+					roapCapabilityData.setInformationSupportVolChVisible(true);
 				else if (contents.equals("NavigationButtonVisible")) 		
-					roapCapabilityXml.setInformationSupportNavigationButtonVisible(true);
+					roapCapabilityData.setInformationSupportNavigationButtonVisible(true);
 				else if (contents.equals("ContextUI")) 		
-					roapCapabilityXml.setInformationSupportContextUI(true);
+					roapCapabilityData.setInformationSupportContextUI(true);
 			}																	
 		} else if (parentName.equals("supportDirectChannel")) {				// in case of supportDirectChannel
 			if (childName.equals("name")) {
 											
 				if (contents.equals("CurrentChannel")) 
-					roapCapabilityXml.setInformationSupportCurrentChannel(true);
+					roapCapabilityData.setInformationSupportCurrentChannel(true);
 				else if (contents.equals("ChannelList")) 
-					roapCapabilityXml.setInformationSupportChannelList(true);
+					roapCapabilityData.setInformationSupportChannelList(true);
 				else if (contents.equals("FavoriteList")) 
-					roapCapabilityXml.setInformationSupportFavoriteList(true);
+					roapCapabilityData.setInformationSupportFavoriteList(true);
 				else if (contents.equals("EPG")) 
-					roapCapabilityXml.setInformationSupportEPG(true);
+					roapCapabilityData.setInformationSupportEPG(true);
 				else if (contents.equals("HandleChannelChange")) 
-					roapCapabilityXml.setInformationSupportHandleChannelChange(true);
+					roapCapabilityData.setInformationSupportHandleChannelChange(true);
 				else if (contents.equals("ChannelChanged")) 
-					roapCapabilityXml.setInformationSupportChannelChanged(true);
+					roapCapabilityData.setInformationSupportChannelChanged(true);
 			}																	
 		} else if (parentName.equals("supportCallStateChange")) {			// in case of supportCallStateChange
 			if (childName.equals("name")) {
 											
 				if (contents.equals("callStateChange")) 
-					roapCapabilityXml.setInformationSupportCallStateChange(true);
+					roapCapabilityData.setInformationSupportCallStateChange(true);
 			}																	
 
 		} else if (parentName.equals("supportSoundPrivacy")) {				// in case of supportSoundPrivacy
 			// These three need no name tag: any text while one of them is the parent sets its
 			// flag, which startElement has already set.
-			roapCapabilityXml.setInformationSupportSoundPrivacy(true);
+			roapCapabilityData.setInformationSupportSoundPrivacy(true);
 		} else if (parentName.equals("supportSyncStatus")) {
-			roapCapabilityXml.setInformationSupportSyncStatus(true);
+			roapCapabilityData.setInformationSupportSyncStatus(true);
 		} else if (parentName.equals("supportRadio")) {
-			roapCapabilityXml.setInformationSupportRadio(true);
+			roapCapabilityData.setInformationSupportRadio(true);
 		}
 	}
 	
@@ -288,13 +288,13 @@ public class XMLHandler extends DefaultHandler {
 		} else if (xmlTag.equals("supportSoundPrivacy")) {					//(15) supportSoundPrivacy
 			parentName = xmlTag;	
 			// The tag's presence alone is enough; the flag is set before any text arrives.
-			roapCapabilityXml.setInformationSupportSoundPrivacy(true);
+			roapCapabilityData.setInformationSupportSoundPrivacy(true);
 		} else if (xmlTag.equals("supportSyncStatus")) {
 			parentName = xmlTag;					
-			roapCapabilityXml.setInformationSupportSyncStatus(true);
+			roapCapabilityData.setInformationSupportSyncStatus(true);
 		} else if (xmlTag.equals("supportRadio")) {
 			parentName = xmlTag;					
-			roapCapabilityXml.setInformationSupportRadio(true);
+			roapCapabilityData.setInformationSupportRadio(true);
 		}
 	}
 }

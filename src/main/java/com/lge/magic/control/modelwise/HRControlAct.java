@@ -66,9 +66,6 @@ public class HRControlAct extends ControlAct implements OnClickListener, OnTouch
                               ROAPKeyCode.KEYCODE_1, ROAPKeyCode.KEYCODE_2, ROAPKeyCode.KEYCODE_3, ROAPKeyCode.KEYCODE_4, ROAPKeyCode.KEYCODE_5,
                               ROAPKeyCode.KEYCODE_6, ROAPKeyCode.KEYCODE_7, ROAPKeyCode.KEYCODE_8, ROAPKeyCode.KEYCODE_9, ROAPKeyCode.KEYCODE_0};
 
-    public HRControlAct() {
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
